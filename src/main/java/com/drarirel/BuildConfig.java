@@ -1,0 +1,9 @@
+package com.drarirel;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.drarirel";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 10309;
+  public static final String VERSION_NAME = "1.3.9";
+}
